@@ -1,0 +1,47 @@
+package com.elvoria.pay.http.task;
+
+import android.util.Log;
+
+import com.elvoria.pay.common.PayUtils;
+import com.elvoria.pay.http.base.RequestJob;
+import com.elvoria.pay.wechat.WeChatHelper;
+
+/**
+ * Runs a request job; only RequestJob extends this class.
+ */
+public abstract class RequestTask implements Runnable {
+
+    public void run() {
+        final RequestJob job = (RequestJob) this;
+        try {
+            if (job.request.callback != null) {
+                if (job.request.mode == 1) {
+                    // Notify on the current thread.
+                    job.request.callback.onResult(job.code);
+                } else {
+                    WeChatHelper.Holder.instance.mainThreadHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Notify on the main thread.
+                            job.request.callback.onResult(job.code);
+                        }
+                    });
+                }
+            }
+            // Execute http.
+            job.execute(job.request.getUrl());
+        } catch (OutOfMemoryError | StackOverflowError e) {
+            System.gc();
+            Log.e("jc.pay.http.loader", "http error os! " + e.toString());
+            String str = "http connect error (unknow) " + e.getMessage();
+            if (job.request.callback != null)
+                job.notifyError(job.code, str, PayUtils.createError("9999", "9999", e.getMessage()));
+        } catch (Exception exception) {
+            Log.e("jc.pay.http.loader", "http error ! ex" + exception.toString());
+            String str = "http connect error (unknow) " + exception.getMessage();
+            if (job.request.callback != null)
+                job.notifyError(job.code, str, PayUtils.createError("9999", "9999", exception.getMessage()));
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.elvoria.pay.web;
+
+import android.util.Log;
+
+import com.elvoria.pay.entry.PayResult;
+import com.elvoria.pay.listener.JCPayListener;
+import com.elvoria.pay.view.WebPayActivity;
+import com.elvoria.pay.wechat.PayListenerHolder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 支付回调任务
+ */
+public class WebPayCallbackTask implements Runnable {
+
+    public final WebPayActivity.JsBridge host;
+    public final String json;
+
+    public WebPayCallbackTask(WebPayActivity.JsBridge host, String json) {
+        this.host = host;
+        this.json = json;
+    }
+
+    @Override
+    public void run() {
+        try {
+            Log.i("jcExtPay", "WebPay_onCallback::" + json);
+            JSONObject jsonObject = new JSONObject(json);
+            //订单号
+            String orderId = jsonObject.optString("trade_no");
+            WebPayActivity.setOrderId(host.activity, orderId);
+            int autoClose = jsonObject.optInt("autoclose");
+            int payState = jsonObject.optInt("paystate");
+            int payType = jsonObject.optInt("pay_type");
+            int price = jsonObject.optInt("price");
+            PayResult result = new PayResult();
+            switch (payState) {
+                //支付成功
+                case 2:
+                    WebPayActivity.setRetryCount(host.activity, 2);
+                    WebPayActivity.scheduleRetry(host.activity, autoClose);
+                    result.setState(2);
+                    result.setPayType(payType);
+                    result.setPrice(price);
+                    JCPayListener jcPayListener0 = PayListenerHolder.SingletonHolder.INSTANCE.listener;
+                    if (jcPayListener0 != null) {
+                        jcPayListener0.onPaySuccess(result);
+                    }
+
+                    JCPayListener jcPayListener5 = PayListenerHolder.SingletonHolder.INSTANCE.listener;
+                    if (jcPayListener5 != null) {
+                        jcPayListener5.onPayFinish(result);
+                    }
+                    break;
+
+                //支付失败
+                case 3:
+                    WebPayActivity.setRetryCount(host.activity, 3);
+                    WebPayActivity.scheduleRetry(host.activity, autoClose);
+                    result.setState(3);
+                    JCPayListener jcPayListener1 = PayListenerHolder.SingletonHolder.INSTANCE.listener;
+                    if (jcPayListener1 != null) {
+                        jcPayListener1.onPayFailure(result);
+                    }
+                    break;
+
+                case 1:
+                    WebPayActivity.setRetryCount(host.activity, 0);
+                    break;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}
