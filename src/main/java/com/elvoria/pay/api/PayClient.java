@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.elvoria.pay.code.ErrorCode;
+import com.elvoria.pay.error.ErrorCode;
 import com.elvoria.pay.common.PayUtils;
 import com.elvoria.pay.entry.PayResult;
 import com.elvoria.pay.listener.JCPayInitListener;
@@ -48,11 +48,12 @@ public class PayClient implements PayApi {
             listener.failure(error.code, error.message);
             return;
         }
-        WeChatHelper.Holder.instance.appId = appId;
-        WeChatHelper.Holder.instance.appSecret = checkChannel;
+        WeChatHelper.HelperHolder.instance.appId = appId;
+        WeChatHelper.HelperHolder.instance.appSecret = checkChannel;
         Context appContext = context.getApplicationContext();
-        WeChatHelper.Holder.instance.appContext = appContext;
-        WeChatHelper.Holder.instance.initWxApi(context, accountId);
+        WeChatHelper.HelperHolder.instance.appContext = appContext;
+        WeChatHelper.HelperHolder.instance.activity = context;
+        WeChatHelper.HelperHolder.instance.initWxApi(context, accountId);
     }
 
     @Override
@@ -78,13 +79,13 @@ public class PayClient implements PayApi {
             loginListener.loginFailure(error.code, error.message);
             return;
         }
-        if (WeChatHelper.Holder.instance.wxApi == null) {
+        if (WeChatHelper.HelperHolder.instance.wxApi == null) {
             PayUtils.showToast("\u5fae\u4fe1\u521d\u59cb\u5316\u5931\u8d25", context);
             ErrorCode error = ErrorCode.LOGIN_ERROR_BY_UNINIT_WECHAT;
             loginListener.loginFailure(error.code, error.message);
             return;
         }
-        LoginManager.Holder.instance.loginListener = loginListener;
+        LoginManager.LoginManagerHolder.instance.loginListener = loginListener;
 
         // Ignore repeated login calls within 2 seconds.
         long mCurrentClickTime = System.currentTimeMillis();
@@ -93,7 +94,7 @@ public class PayClient implements PayApi {
         if (mClickInterval < 2000) {
             return;
         }
-        LoginManager.Holder.instance.startLogin(context);
+        LoginManager.LoginManagerHolder.instance.startLogin(context);
     }
 
     @Override
@@ -115,7 +116,7 @@ public class PayClient implements PayApi {
             payListener.onPayFailure(payResult);
             return;
         }
-        PayListenerHolder.Holder.instance.listener = payListener;
+        PayListenerHolder.ListenerHolder.instance.listener = payListener;
         WebPayActivity.launch(context, product);
     }
 

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import com.elvoria.pay.base.BaseWebActivity;
 import com.elvoria.pay.entry.PayResult;
 import com.elvoria.pay.listener.JCPayListener;
-import com.elvoria.pay.util.PayUtils;
+import com.elvoria.pay.common.PayUtils;
 import com.elvoria.pay.web.FinishActivityTask;
 import com.elvoria.pay.web.PayClickListener;
 import com.elvoria.pay.web.PayWebViewClient;
@@ -89,9 +89,9 @@ public class WebPayActivity extends BaseWebActivity {
 
         Map<String, String> params = new HashMap<>();
         try {
-            params.put("accountid", PayUtils.getAccountId(context));
-            params.put("appid", WeChatHelper.Holder.INSTANCE.appId);
-            params.put("channel", WeChatHelper.Holder.INSTANCE.appSecret);
+            params.put("accountid", PayUtils.getStoredAccountId(context));
+            params.put("appid", WeChatHelper.HelperHolder.instance.appId);
+            params.put("channel", WeChatHelper.HelperHolder.instance.appSecret);
             params.put("productid", product_id);
             webView.postUrl("http://203.0.113.10:8080//v1/scheme/cxshpay", PayUtils.encodeParams(params, "UTF-8").getBytes());
         } catch (UnsupportedEncodingException e) {
@@ -112,9 +112,11 @@ public class WebPayActivity extends BaseWebActivity {
      */
     public class JsBridge {
 
+        public final WebPayActivity activity = WebPayActivity.this;
+
         @JavascriptInterface
         public String getAccountid() {
-            return PayUtils.getAccountId(context);
+            return PayUtils.getStoredAccountId(context);
         }
 
         @JavascriptInterface
@@ -128,7 +130,7 @@ public class WebPayActivity extends BaseWebActivity {
         if (retryCount == 0) {
             if (!TextUtils.isEmpty(orderId)) {
                 callbackResult.setState(4);
-                JCPayListener payListener = PayListenerHolder.Holder.INSTANCE.payListener;
+                JCPayListener payListener = PayListenerHolder.ListenerHolder.instance.listener;
                 if (null != payListener) {
                     payListener.onPayFailure(callbackResult);
                 }

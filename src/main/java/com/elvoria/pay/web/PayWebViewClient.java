@@ -9,7 +9,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.elvoria.pay.utils.PayUtils;
+import com.elvoria.pay.common.PayUtils;
 import com.elvoria.pay.view.WebPayActivity;
 
 /**
@@ -40,7 +40,7 @@ public class PayWebViewClient extends WebViewClient {
             }
             return super.shouldOverrideUrlLoading(webView, url);
         } catch (ActivityNotFoundException e) {
-            PayUtils.showToast("请检查是否安装客户端", WebPayActivity.getContext(activity));
+            PayUtils.showToast("请检查是否安装客户端", activity.context);
             activity.finish();
             return true;
         }

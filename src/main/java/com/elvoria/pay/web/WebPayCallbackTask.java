@@ -30,7 +30,7 @@ public class WebPayCallbackTask implements Runnable {
             JSONObject jsonObject = new JSONObject(json);
             //订单号
             String orderId = jsonObject.optString("trade_no");
-            WebPayActivity.setOrderId(host.activity, orderId);
+            host.activity.orderId = orderId;
             int autoClose = jsonObject.optInt("autoclose");
             int payState = jsonObject.optInt("paystate");
             int payType = jsonObject.optInt("pay_type");
@@ -39,17 +39,17 @@ public class WebPayCallbackTask implements Runnable {
             switch (payState) {
                 //支付成功
                 case 2:
-                    WebPayActivity.setRetryCount(host.activity, 2);
-                    WebPayActivity.scheduleRetry(host.activity, autoClose);
+                    host.activity.retryCount = 2;
+                    host.activity.scheduleRetry(autoClose);
                     result.setState(2);
                     result.setPayType(payType);
                     result.setPrice(price);
-                    JCPayListener jcPayListener0 = PayListenerHolder.SingletonHolder.INSTANCE.listener;
+                    JCPayListener jcPayListener0 = PayListenerHolder.ListenerHolder.instance.listener;
                     if (jcPayListener0 != null) {
                         jcPayListener0.onPaySuccess(result);
                     }
 
-                    JCPayListener jcPayListener5 = PayListenerHolder.SingletonHolder.INSTANCE.listener;
+                    JCPayListener jcPayListener5 = PayListenerHolder.ListenerHolder.instance.listener;
                     if (jcPayListener5 != null) {
                         jcPayListener5.onPayFinish(result);
                     }
@@ -57,17 +57,17 @@ public class WebPayCallbackTask implements Runnable {
 
                 //支付失败
                 case 3:
-                    WebPayActivity.setRetryCount(host.activity, 3);
-                    WebPayActivity.scheduleRetry(host.activity, autoClose);
+                    host.activity.retryCount = 3;
+                    host.activity.scheduleRetry(autoClose);
                     result.setState(3);
-                    JCPayListener jcPayListener1 = PayListenerHolder.SingletonHolder.INSTANCE.listener;
+                    JCPayListener jcPayListener1 = PayListenerHolder.ListenerHolder.instance.listener;
                     if (jcPayListener1 != null) {
                         jcPayListener1.onPayFailure(result);
                     }
                     break;
 
                 case 1:
-                    WebPayActivity.setRetryCount(host.activity, 0);
+                    host.activity.retryCount = 0;
                     break;
             }
         } catch (JSONException e) {

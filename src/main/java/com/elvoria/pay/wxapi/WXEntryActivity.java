@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.elvoria.pay.error.ErrorCode;
-import com.elvoria.pay.util.PayUtils;
+import com.elvoria.pay.common.PayUtils;
 import com.elvoria.pay.wechat.LoginManager;
 import com.elvoria.pay.wechat.WeChatHelper;
 import com.elvoria.pay.wechat.WechatLoginManager;
@@ -29,7 +29,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.e("jcExtPay", "微信授权重定向到JCPay WXEntryActivity");
 
         hostActivity = this;
-        wxApi = WeChatHelper.Holder.INSTANCE.wxApi;
+        wxApi = WeChatHelper.HelperHolder.instance.wxApi;
         if (wxApi == null) {
             PayUtils.showToast("微信初始化失败", this);
             hostActivity.finish();
@@ -52,12 +52,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.e("jcExtPay", "微信授权onResp: " + baseResp.getType());
         if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
             ErrorCode errorCode = ErrorCode.LOGIN_ERROR_BY_WECHAT_AUTH_CANCEL;
-            LoginManager.Holder.INSTANCE.notifyLoginFailure(errorCode.code, errorCode.message);
+            LoginManager.LoginManagerHolder.instance.notifyLoginFailure(errorCode.code, errorCode.message);
         } else {
             if (baseResp instanceof SendAuth.Resp) {
                 hostActivity.finish();
                 String code = ((SendAuth.Resp) baseResp).code;
-                WechatLoginManager.Holder.INSTANCE.requestWechatLogin(WeChatHelper.Holder.INSTANCE.activity, code);
+                WechatLoginManager.WechatLoginManagerHolder.instance.requestWechatLogin(WeChatHelper.HelperHolder.instance.activity, code);
                 return;
             } else {
                 Log.e("jcExtPay", "不是微信登录回调");

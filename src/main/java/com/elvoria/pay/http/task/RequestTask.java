@@ -17,13 +17,13 @@ public abstract class RequestTask implements Runnable {
             if (job.request.callback != null) {
                 if (job.request.mode == 1) {
                     // Notify on the current thread.
-                    job.request.callback.onResult(job.code);
+                    job.request.callback.onStart(job.code);
                 } else {
-                    WeChatHelper.Holder.instance.mainThreadHandler.post(new Runnable() {
+                    WeChatHelper.HelperHolder.instance.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             // Notify on the main thread.
-                            job.request.callback.onResult(job.code);
+                            job.request.callback.onStart(job.code);
                         }
                     });
                 }

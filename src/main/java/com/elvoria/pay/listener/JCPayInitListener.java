@@ -1,0 +1,5 @@
+package com.elvoria.pay.listener;
+
+public interface JCPayInitListener {
+    void failure(int code, String message);
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for androidx.multidex.MultiDex, which the registries here do not serve.
+ * On API 21 and later the platform loads every dex file of the app itself, so install has nothing to do.
+ */
+package androidx.multidex;
+
+import android.content.Context;
+
+public final class MultiDex {
+    private MultiDex() {
+    }
+
+    public static void install(Context context) {
+    }
+}
