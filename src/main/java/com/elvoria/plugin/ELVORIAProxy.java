@@ -11,6 +11,9 @@ import android.widget.Toast;
 
 import androidx.multidex.MultiDex;
 
+import com.elvoria.gameAdapter.ad.JCADService;
+import com.elvoria.gameAdapter.ad.JCInAppService;
+import com.elvoria.gameAdapter.listener.JCInitListener;
 import com.elvoria.plugin.listener.JCProxyADListener;
 import com.elvoria.router.JCRouter;
 import com.elvoria.router.lifecycle.JCActivityLifecycle;
@@ -295,6 +298,16 @@ public class ELVORIAProxy {
     }
 
     public static void onProxyCreate(Application application) {
+        // 注册本插件的服务, 再初始化广告
+        JCRouter router = JCRouter.getInstance();
+        JCInAppService inAppService = new JCInAppService();
+        router.registerInAppService(inAppService);
+        router.registerADService(new JCADService(inAppService));
+        try {
+            router.getADService().init((JCInitListener) router.getInAppService());
+        } catch (Exception e) {
+            Log.e(LOGGER_TAG, "In-app init ads failure.", e);
+        }
         JCApplicationLifecycle.getInstance().onProxyCreate(application);
     }
 

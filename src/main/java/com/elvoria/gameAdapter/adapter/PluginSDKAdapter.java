@@ -32,6 +32,26 @@ public abstract class PluginSDKAdapter {
 	public abstract void startInitAdChannelSDK(final String appId, final ChannelSDKNotifyInterface listener );
 
 	/**
+	 * 创建渠道的 Banner 广告适配器
+	 */
+	public abstract PluginBannerAdapter createBannerAdapter();
+
+	/**
+	 * 创建渠道的插屏广告适配器
+	 */
+	public abstract PluginInterAdapter createInterAdapter();
+
+	/**
+	 * 创建渠道的激励视频广告适配器
+	 */
+	public abstract PluginRewardVideoAdapter createRewardVideoAdapter();
+
+	/**
+	 * 创建渠道的开屏广告适配器
+	 */
+	public abstract PluginSplashAdapter createSplashAdapter();
+
+	/**
 	 * 退出应用时，各个渠道自己的退出逻辑
 	 */
 	public abstract void adChannelExitGame();
