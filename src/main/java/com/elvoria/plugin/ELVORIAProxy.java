@@ -15,6 +15,8 @@ import com.elvoria.gameAdapter.ad.JCADService;
 import com.elvoria.gameAdapter.ad.JCInAppService;
 import com.elvoria.gameAdapter.listener.JCInitListener;
 import com.elvoria.plugin.listener.JCProxyADListener;
+import com.elvoria.plugin.service.JCCallbackService;
+import com.elvoria.plugin.service.JCTrackService;
 import com.elvoria.router.JCRouter;
 import com.elvoria.router.lifecycle.JCActivityLifecycle;
 import com.elvoria.router.lifecycle.JCApplicationLifecycle;
@@ -303,6 +305,8 @@ public class ELVORIAProxy {
         JCInAppService inAppService = new JCInAppService();
         router.registerInAppService(inAppService);
         router.registerADService(new JCADService(inAppService));
+        router.registerTrackService(new JCTrackService());
+        router.registerCallbackService(new JCCallbackService());
         try {
             router.getADService().init((JCInitListener) router.getInAppService());
         } catch (Exception e) {
