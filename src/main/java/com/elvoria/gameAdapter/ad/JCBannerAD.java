@@ -14,26 +14,15 @@ import com.elvoria.router.service.TrackService;
 /**
  * Banner广告: 经渠道适配器加载, 渠道回调转给游戏的监听器
  */
-public class JCBannerAD implements JCBanner, ChannelBannerLoadListener, ChannelBannerEventListener {
+public class JCBannerAD extends JCAD implements JCBanner, ChannelBannerLoadListener, ChannelBannerEventListener {
 
     private final Activity mActivity;
-    private final PluginSDKAdapter mSDKAdapter;
-    private final String mAppId;
-    private final String mAdId;
-    private final String mKey;
     private PluginBannerAgent mAgent;
     private JCBannerListener mListener;
 
     public JCBannerAD(Activity activity, PluginSDKAdapter sdkAdapter, String appId, String adId, String key) {
+        super(sdkAdapter, appId, adId, key);
         mActivity = activity;
-        mSDKAdapter = sdkAdapter;
-        mAppId = appId;
-        mAdId = adId;
-        mKey = key;
-    }
-
-    private void track(String eventName, String code, String msg) {
-        JCADService.track(eventName, mKey, mSDKAdapter.getAdChannel().getChannelName(), code, msg);
     }
 
     @Override

@@ -12,25 +12,14 @@ import com.elvoria.router.service.TrackService;
 /**
  * 插屏广告: 创建时即加载, 每次关闭后再加载下一条
  */
-public class JCInterAD implements JCInter, ChannelInterLoadAdListener, ChannelInterEventListener {
+public class JCInterAD extends JCAD implements JCInter, ChannelInterLoadAdListener, ChannelInterEventListener {
 
-    private final PluginSDKAdapter mSDKAdapter;
-    private final String mAppId;
-    private final String mAdId;
-    private final String mKey;
     private PluginInterAgent mAgent;
     private JCInterstitialListener mListener;
 
     public JCInterAD(PluginSDKAdapter sdkAdapter, String appId, String adId, String key) {
-        mSDKAdapter = sdkAdapter;
-        mAppId = appId;
-        mAdId = adId;
-        mKey = key;
+        super(sdkAdapter, appId, adId, key);
         load();
-    }
-
-    private void track(String eventName, String code, String msg) {
-        JCADService.track(eventName, mKey, mSDKAdapter.getAdChannel().getChannelName(), code, msg);
     }
 
     private void load() {

@@ -12,25 +12,14 @@ import com.elvoria.router.service.TrackService;
 /**
  * 激励视频广告: 创建时即加载, 每次关闭后再加载下一条
  */
-public class JCRewardVideoAD implements JCRewardVideo, ChannelRewardVideoLoadListener, ChannelRewardVideoEventListener {
+public class JCRewardVideoAD extends JCAD implements JCRewardVideo, ChannelRewardVideoLoadListener, ChannelRewardVideoEventListener {
 
-    private final PluginSDKAdapter mSDKAdapter;
-    private final String mAppId;
-    private final String mAdId;
-    private final String mKey;
     private PluginRewardVideoAgent mAgent;
     private JCRewardVideoListener mListener;
 
     public JCRewardVideoAD(PluginSDKAdapter sdkAdapter, String appId, String adId, String key) {
-        mSDKAdapter = sdkAdapter;
-        mAppId = appId;
-        mAdId = adId;
-        mKey = key;
+        super(sdkAdapter, appId, adId, key);
         load();
-    }
-
-    private void track(String eventName, String code, String msg) {
-        JCADService.track(eventName, mKey, mSDKAdapter.getAdChannel().getChannelName(), code, msg);
     }
 
     private void load() {

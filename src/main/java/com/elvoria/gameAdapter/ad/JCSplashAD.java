@@ -13,25 +13,14 @@ import com.elvoria.router.service.TrackService;
 /**
  * 开屏广告: 在 Activity 的内容区展示
  */
-public class JCSplashAD implements JCSplash, ChannelSplashEventListener {
+public class JCSplashAD extends JCAD implements JCSplash, ChannelSplashEventListener {
 
     private final Activity mActivity;
-    private final PluginSDKAdapter mSDKAdapter;
-    private final String mAppId;
-    private final String mAdId;
-    private final String mKey;
     private JCSplashListener mListener;
 
     public JCSplashAD(Activity activity, PluginSDKAdapter sdkAdapter, String appId, String adId, String key) {
+        super(sdkAdapter, appId, adId, key);
         mActivity = activity;
-        mSDKAdapter = sdkAdapter;
-        mAppId = appId;
-        mAdId = adId;
-        mKey = key;
-    }
-
-    private void track(String eventName, String code, String msg) {
-        JCADService.track(eventName, mKey, mSDKAdapter.getAdChannel().getChannelName(), code, msg);
     }
 
     @Override
