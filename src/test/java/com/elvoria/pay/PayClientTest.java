@@ -252,7 +252,7 @@ public class PayClientTest {
     }
 
     @Test
-    public void withdrawAnswersTheOrderForTheAmount() throws Exception {
+    public void withdrawAnswersTheOrderForTheAmountOrAResponseError() throws Exception {
         installWechatAndInit();
         registerThroughWechat();
         client.withdraw(activity, "", answers);
@@ -264,5 +264,11 @@ public class PayClientTest {
         assertEquals("order-1", answers.withdraw.getOrderId());
         assertEquals(100, answers.withdraw.getWithdraw());
         assertEquals(1, answers.withdraw.getCashCount());
+
+        // No server to answer: the failed exchange reaches the listener as a response error.
+        server.stop();
+        client.withdraw(activity, "50", answers);
+        awaitCalls(4);
+        assertEquals("failure " + ErrorCode.RESPONSE_ERROR.code, answers.calls.get(3));
     }
 }
