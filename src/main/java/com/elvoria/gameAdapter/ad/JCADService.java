@@ -43,10 +43,11 @@ public class JCADService implements ADService {
     public void init(final JCInitListener listener) {
         try {
             JSONObject strategy = new JSONObject(mInAppService.getInAppStrategy());
-            final JCChannel channel = JCChannel.getChannelByName(strategy.optString("channel"));
+            String channelName = strategy.optString("channel");
+            final JCChannel channel = JCChannel.getChannelByName(channelName);
             if (channel == null) {
-                track(TrackService.EVENT_JC_INITSDK_FAILURE, "", "", "-1", "unknown channel " + strategy.optString("channel"));
-                listener.initFailure("-1", "unknown channel " + strategy.optString("channel"));
+                track(TrackService.EVENT_JC_INITSDK_FAILURE, "", "", "-1", "unknown channel " + channelName);
+                listener.initFailure("-1", "unknown channel " + channelName);
                 return;
             }
             mAppId = strategy.optString("appId");
