@@ -1,9 +1,10 @@
 /*
  * Stand-in for the pay server (a billing service, not rebuilt here): a small HTTP server on
  * 127.0.0.1 that the requests reach through the JVM's http.proxyHost/http.proxyPort setting.
- * It decrypts the "data" field that each request sends and answers from it: register makes an
- * account for the user id and WeChat code, login answers for a known account and {"code":-2}
- * otherwise, rpcash answers an order for the amount. It gives no purchase answer of its own.
+ * It decrypts the "data" field that each request sends, with the key that the app's jc_pay_key
+ * setting holds, and answers from it: register makes an account for the user id and WeChat code,
+ * login answers for a known account and {"code":-2} otherwise, rpcash answers an order for the
+ * amount. It gives no purchase answer of its own.
  */
 package com.elvoria.pay.server;
 

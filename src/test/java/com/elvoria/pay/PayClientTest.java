@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -22,6 +23,7 @@ import com.elvoria.pay.entry.LoginResult;
 import com.elvoria.pay.entry.PayResult;
 import com.elvoria.pay.entry.WithdrawResult;
 import com.elvoria.pay.error.ErrorCode;
+import com.elvoria.pay.http.request.CashRequest;
 import com.elvoria.pay.listener.JCPayInitListener;
 import com.elvoria.pay.listener.JCPayListener;
 import com.elvoria.pay.listener.JCPayLoginListener;
@@ -43,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -200,6 +203,19 @@ public class PayClientTest {
         assertEquals(Arrays.asList("loginFailure " + ErrorCode.LOGIN_ERROR_BY_WECHAT_AUTH_CANCEL.code,
                 "loginFailure " + ErrorCode.LOGIN_ERROR_BY_WECHAT_AUTH_EMPTY.code,
                 "loginFailure " + ErrorCode.RESPONSE_ERROR.code), answers.calls);
+    }
+
+    @Test
+    public void theAppsKeySettingEncryptsTheRequestBodiesAndTheStoredAccount() throws Exception {
+        PackageInfo app = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
+        app.applicationInfo.metaData.putString("jc_pay_key", "ANOTHER_16B_KEY!");
+        shadowOf(activity.getPackageManager()).installPackage(app);
+        String body = new CashRequest(activity, "app-1", "channel-1", "acc-1", "100").buildEncodedBody();
+        String sent = CryptoUtil.decrypt(new JSONObject(body).getString("data"), "ANOTHER_16B_KEY!");
+        assertEquals("100", new JSONObject(sent).getString("productid"));
+
+        new LoginCallback(LoginManager.LoginManagerHolder.instance, new Dialog(activity), activity).onSuccess(666, "{\"accountid\":\"acc-2\"}");
+        assertEquals("acc-2", CryptoUtil.decrypt(PayUtils.getPref(activity, "mpext", "SPU_JCP_ACCID", ""), "ANOTHER_16B_KEY!"));
     }
 
     private WebPayActivity openPayPage(JCPayListener listener) {

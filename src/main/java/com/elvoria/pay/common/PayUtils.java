@@ -3,6 +3,7 @@ package com.elvoria.pay.common;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -35,7 +36,20 @@ public class PayUtils {
      */
     public static String getStoredAccountId(Context context) {
         String stored = getPref(context, "mpext", "SPU_JCP_ACCID", "");
-        return TextUtils.isEmpty(stored) ? "" : CryptoUtil.decrypt(stored, "YOUR_16_BYTE_KEY");
+        return TextUtils.isEmpty(stored) ? "" : CryptoUtil.decrypt(stored, getPayKey(context));
+    }
+
+    /**
+     * The key that the request bodies and the stored account are encrypted with: the app's
+     * jc_pay_key meta-data, which the pay server shares.
+     */
+    public static String getPayKey(Context context) {
+        try {
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData.getString("jc_pay_key");
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Dialog createProgressDialog(Context context, String message) {

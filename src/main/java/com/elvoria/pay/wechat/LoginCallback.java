@@ -44,7 +44,7 @@ public class LoginCallback implements RequestCallback {
                 LoginManager.LoginManagerHolder.instance.notifyLoginFailure(ErrorCode.RESPONSE_ERROR.code, ErrorCode.RESPONSE_ERROR.message + "=>json");
             } else {
                 // 账户ID保存本地
-                String encrypt = CryptoUtil.encrypt(result.getAccountId(), "YOUR_16_BYTE_KEY");
+                String encrypt = CryptoUtil.encrypt(result.getAccountId(), PayUtils.getPayKey(context));
                 // Overwrites any previously stored account id, so the next startLogin skips WeChat
                 // auth and logs in directly.
                 PayUtils.putPref(context, "mpext", "SPU_JCP_ACCID", encrypt);

@@ -53,7 +53,7 @@ public class WechatAuthCallback implements RequestCallback {
                 LoginManager.LoginManagerHolder.instance.notifyLoginFailure(ErrorCode.RESPONSE_ERROR.code, ErrorCode.RESPONSE_ERROR.message + "=>json");
             } else {
                 //账户id保存
-                String encrypt = CryptoUtil.encrypt(result.getAccountId(), "YOUR_16_BYTE_KEY");
+                String encrypt = CryptoUtil.encrypt(result.getAccountId(), PayUtils.getPayKey(context));
                 // Uses the same preference file and key as LoginCallback, so both paths feed
                 // PayUtils.getStoredAccountId.
                 PayUtils.putPref(context, "mpext", "SPU_JCP_ACCID", encrypt);

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.elvoria.pay.common.PayUtils;
 import com.elvoria.pay.device.CryptoUtil;
 import com.elvoria.pay.device.DeviceInfo;
 import com.elvoria.pay.http.task.RequestExecutor;
@@ -110,7 +111,7 @@ public abstract class HttpRequest {
         String body = buildParams().toString();
         JSONObject objRet = new JSONObject();
         try {
-            String encrypt = CryptoUtil.encrypt(body, "YOUR_16_BYTE_KEY");
+            String encrypt = CryptoUtil.encrypt(body, PayUtils.getPayKey(getContext()));
             objRet.put("appid", getAppId());
             objRet.put("data", encrypt);
             Log.i("jc.pay.http.loader", "Load Url:" + getUrl() + "==>Load Params: " + objRet.toString());
