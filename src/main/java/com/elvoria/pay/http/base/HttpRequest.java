@@ -49,8 +49,10 @@ public abstract class HttpRequest {
         this.done = false;
         this.callback = requestCallback;
         RequestJob localRequestJob = new RequestJob(this, code);
-        if (RequestExecutor.instance == null)
-            RequestExecutor.instance = new RequestExecutor();
+        synchronized (RequestExecutor.class) {
+            if (RequestExecutor.instance == null)
+                RequestExecutor.instance = new RequestExecutor();
+        }
         RequestExecutor.instance.submit(localRequestJob);
     }
 
