@@ -142,10 +142,11 @@ public class DeviceInfo {
 		int i = paramWifiManager.getWifiState();
 		paramWifiManager.setWifiEnabled(true);
 		File localFile = new File("/sys/class/net/wlan0/address");
-		FileInputStream localFileInputStream = new FileInputStream(localFile);
+		FileInputStream localFileInputStream = null;
 		StringWriter localStringWriter = new StringWriter();
 		char arrayOfChar[] = null;
 		try {
+			localFileInputStream = new FileInputStream(localFile);
 			arrayOfChar = new char[2048];
 			BufferedReader localBufferedReader = new BufferedReader(
 					new InputStreamReader(localFileInputStream, "UTF-8"));
@@ -158,12 +159,14 @@ public class DeviceInfo {
 			}
 
 		} finally {
-			localFileInputStream.close();
+			paramWifiManager.setWifiEnabled(3 == i);
+			if (localFileInputStream != null) {
+				localFileInputStream.close();
+			}
 		}
 
-		String str = localStringWriter.toString();
+		String str = localStringWriter.toString().trim();
 		localFileInputStream.close();
-		paramWifiManager.setWifiEnabled(3 == i);
 		return str;
 
 	}
