@@ -40,8 +40,11 @@ public class WechatLoginManager {
         String appSecret = helper.appSecret;
         //userId保存
         String storedUserId = PayUtils.getPref(helper.appContext, "mpext", "SPU_JCP_USERID", "");
-        // The id is rebuilt when either the stored value or the in-memory one is empty, so after a
-        // restart it is always recomputed and overwritten.
+        // After a restart the in-memory id is empty and the stored one is taken; the id is rebuilt
+        // only when none is stored.
+        if (TextUtils.isEmpty(helper.userId)) {
+            helper.userId = storedUserId;
+        }
         if (TextUtils.isEmpty(storedUserId) || TextUtils.isEmpty(helper.userId)) {
             // With no appContext, userId stays as it was, possibly "", and is still sent.
             if (helper.appContext != null) {
