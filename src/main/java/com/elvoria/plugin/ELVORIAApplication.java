@@ -75,6 +75,9 @@ public class ELVORIAApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                if (ELVORIAApplication.this.currActivity == activity) {
+                    ELVORIAApplication.this.currActivity = null;
+                }
             }
         });
     }
