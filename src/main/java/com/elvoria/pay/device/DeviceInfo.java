@@ -33,69 +33,68 @@ import java.util.UUID;
  */
 public class DeviceInfo {
 
-	public static int unusedCount;
+	public static int versionCode;
 	public static String androidId;
 	public static String packageName = "";
 	public static String versionName = "";
-	public static String cachedIpAddress = "";
+	public static String osVersion = "";
 	public static String macAddress = "";
 
 	/**
 	 * 获取mac地址, 系统返回默认地址时改从网卡读取
 	 */
-	public static String getMacAddress(Context paramContext) {
-		String str;
+	public static String getMacAddress(Context context) {
+		String mac;
 		try {
 			if (!TextUtils.isEmpty(macAddress)) {
 				return macAddress;
 			}
-			WifiManager localWifiManager = (WifiManager) paramContext
-					.getSystemService("wifi");
-			WifiInfo localWifiInfo = localWifiManager.getConnectionInfo();
-			str = "02:00:00:00:00:00";
-			if ((localWifiInfo != null)
-					&& ("02:00:00:00:00:00".equals(localWifiInfo
+			WifiManager wifiManager = (WifiManager) context
+					.getSystemService(Context.WIFI_SERVICE);
+			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+			mac = "02:00:00:00:00:00";
+			if ((wifiInfo != null)
+					&& ("02:00:00:00:00:00".equals(wifiInfo
 							.getMacAddress()))) {
 				try {
 					String interfaceMac = getWlanMacFromInterface();
 					if (!TextUtils.isEmpty(interfaceMac)) {
-						str = interfaceMac;
+						mac = interfaceMac;
 					} else {
-						String fileMac = readWlanMacFile(localWifiManager);
+						String fileMac = readWlanMacFile(wifiManager);
 						if (!TextUtils.isEmpty(fileMac)) {
-							str = fileMac;
+							mac = fileMac;
 						}
 					}
-				} catch (IOException localIOException) {
+				} catch (IOException e) {
 					// 获取mac地址错误.
 					Log.e("MobileAccess",
 							"Erreur lecture propriete Adresse MAC");
-				} catch (Exception localException) {
+				} catch (Exception e) {
 					Log.e("MobileAcces",
 							"Erreur lecture propriete Adresse MAC ");
 				}
 			} else {
-				if ((localWifiInfo == null)
-						|| (localWifiInfo.getMacAddress() == null)) {
-					str = "";
+				if ((wifiInfo == null)
+						|| (wifiInfo.getMacAddress() == null)) {
+					mac = "";
 				} else {
-					str = localWifiInfo.getMacAddress();
+					mac = wifiInfo.getMacAddress();
 				}
 
 			}
 		} catch (Exception ex) {
 			return "";
 		}
-		if (str == null) {
+		if (mac == null) {
 			return "";
 		}
 		try {
-			macAddress = str.replaceAll(":", "").toLowerCase();
-			str = macAddress;
+			macAddress = mac.replaceAll(":", "").toLowerCase();
 		} catch (Exception ex) {
 			return "";
 		}
-		return str;
+		return macAddress;
 	}
 
 	/**
@@ -103,34 +102,26 @@ public class DeviceInfo {
 	 */
 	public static String getWlanMacFromInterface() {
 		try {
-			List<NetworkInterface> localList = Collections.list(NetworkInterface
+			List<NetworkInterface> interfaces = Collections.list(NetworkInterface
 					.getNetworkInterfaces());
-			for (NetworkInterface localNetworkInterface : localList) {
-				if ("wlan0".equalsIgnoreCase(localNetworkInterface.getName())) {
-					byte[] arrayOfByte = localNetworkInterface.getHardwareAddress();
-					if (arrayOfByte == null) {
+			for (NetworkInterface networkInterface : interfaces) {
+				if ("wlan0".equalsIgnoreCase(networkInterface.getName())) {
+					byte[] address = networkInterface.getHardwareAddress();
+					if (address == null) {
 						return "";
 					}
-					StringBuilder localStringBuilder = new StringBuilder();
-					int i = arrayOfByte.length;
-					int j = 0;
-					while (j < i) {
-						byte b = arrayOfByte[j];
-						Object[] arrayOfObject = new Object[1];
-						arrayOfObject[0] = Byte.valueOf(b);
-						localStringBuilder.append(String.format("%02X:",
-								arrayOfObject));
-						++j;
+					StringBuilder mac = new StringBuilder();
+					for (byte b : address) {
+						mac.append(String.format("%02X:", b));
 					}
-					if (localStringBuilder.length() > 0) {
-						localStringBuilder
-								.deleteCharAt(localStringBuilder.length() - 1);
+					if (mac.length() > 0) {
+						mac.deleteCharAt(mac.length() - 1);
 					}
-					return localStringBuilder.toString();
+					return mac.toString();
 				}
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
@@ -138,36 +129,33 @@ public class DeviceInfo {
 	/**
 	 * 从系统文件读取mac地址, 读取后恢复原来的wifi状态
 	 */
-	public static String readWlanMacFile(WifiManager paramWifiManager) throws IOException {
-		int i = paramWifiManager.getWifiState();
-		paramWifiManager.setWifiEnabled(true);
-		File localFile = new File("/sys/class/net/wlan0/address");
-		FileInputStream localFileInputStream = null;
-		StringWriter localStringWriter = new StringWriter();
-		char arrayOfChar[] = null;
+	public static String readWlanMacFile(WifiManager wifiManager) throws IOException {
+		int wifiState = wifiManager.getWifiState();
+		wifiManager.setWifiEnabled(true);
+		File file = new File("/sys/class/net/wlan0/address");
+		FileInputStream in = null;
+		StringWriter writer = new StringWriter();
 		try {
-			localFileInputStream = new FileInputStream(localFile);
-			arrayOfChar = new char[2048];
-			BufferedReader localBufferedReader = new BufferedReader(
-					new InputStreamReader(localFileInputStream, "UTF-8"));
+			in = new FileInputStream(file);
+			char[] buffer = new char[2048];
+			BufferedReader reader = new BufferedReader(
+					new InputStreamReader(in, "UTF-8"));
 			while (true) {
-				int j = localBufferedReader.read(arrayOfChar);
-				if (j == -1) {
+				int count = reader.read(buffer);
+				if (count == -1) {
 					break;
 				}
-				localStringWriter.write(arrayOfChar, 0, j);
+				writer.write(buffer, 0, count);
 			}
 
 		} finally {
-			paramWifiManager.setWifiEnabled(3 == i);
-			if (localFileInputStream != null) {
-				localFileInputStream.close();
+			wifiManager.setWifiEnabled(WifiManager.WIFI_STATE_ENABLED == wifiState);
+			if (in != null) {
+				in.close();
 			}
 		}
 
-		String str = localStringWriter.toString().trim();
-		localFileInputStream.close();
-		return str;
+		return writer.toString().trim();
 
 	}
 
@@ -289,84 +277,81 @@ public class DeviceInfo {
 	}
 
 
-	public static String getIpAddress2(Context paramContext) {
+	public static String getIpAddress(Context context) {
 
 		try {
 
-			String str = "0.0.0.0";
+			String ip = "0.0.0.0";
 
-			ConnectivityManager localConnectivityManager = (ConnectivityManager) paramContext
+			ConnectivityManager connectivityManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-			NetworkInfo localNetworkInfo = localConnectivityManager
+			NetworkInfo networkInfo = connectivityManager
 					.getActiveNetworkInfo();
 
-			if (localNetworkInfo == null)
+			if (networkInfo == null)
 				
-				return str;
+				return ip;
 
-			if (!(localNetworkInfo.isConnected()))
-				return str;
+			if (!(networkInfo.isConnected()))
+				return ip;
 
 			// 移动网络
-			if (localNetworkInfo.getType() == 0) {
+			if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
 				try {
 
-					Enumeration<NetworkInterface> localEnumeration1 = NetworkInterface
+					Enumeration<NetworkInterface> interfaces = NetworkInterface
 							.getNetworkInterfaces();
-					while (localEnumeration1.hasMoreElements()) {
-						Enumeration<InetAddress> localEnumeration2 = localEnumeration1
+					while (interfaces.hasMoreElements()) {
+						Enumeration<InetAddress> addresses = interfaces
 								.nextElement().getInetAddresses();
-						while (localEnumeration2.hasMoreElements()) {
-							InetAddress localInetAddress2 = localEnumeration2
+						while (addresses.hasMoreElements()) {
+							InetAddress address = addresses
 									.nextElement();
-							if ((!localInetAddress2.isLoopbackAddress())
-									&& ((localInetAddress2 instanceof Inet4Address))) {
-								String str6 = localInetAddress2.getHostAddress();
-								return str6;
+							if ((!address.isLoopbackAddress())
+									&& ((address instanceof Inet4Address))) {
+								return address.getHostAddress();
 							}
 						}
 					}
-					return str;
-				} catch (SocketException localSocketException1) {
-					localSocketException1.printStackTrace();
-					return str;
+					return ip;
+				} catch (SocketException e) {
+					e.printStackTrace();
+					return ip;
 				}
 			}
 			// wifi
-			if (localNetworkInfo.getType() == 1) {
-				WifiManager localWifiManager = (WifiManager) paramContext
-						.getSystemService("wifi");
-				WifiInfo localWifiInfo = localWifiManager.getConnectionInfo();
-				int j = localWifiInfo.getIpAddress();
-				String str5 = (j & 0xFF) + "."
-						+ ((j >> 8) & 0xFF) + "." + ((j >> 16) & 0xFF)
-						+ "." + ((j >> 24) & 0xFF);
-				return str5;
+			if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
+				WifiManager wifiManager = (WifiManager) context
+						.getSystemService(Context.WIFI_SERVICE);
+				WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+				int address = wifiInfo.getIpAddress();
+				return (address & 0xFF) + "."
+						+ ((address >> 8) & 0xFF) + "." + ((address >> 16) & 0xFF)
+						+ "." + ((address >> 24) & 0xFF);
 			}
-			if (localNetworkInfo.getType() != 9)
-				return str;
+			if (networkInfo.getType() != ConnectivityManager.TYPE_ETHERNET)
+				return ip;
 			// 有线网络
 			try {
-				Enumeration<NetworkInterface> localEnumeration4 = NetworkInterface
+				Enumeration<NetworkInterface> interfaces = NetworkInterface
 						.getNetworkInterfaces();
-				while (localEnumeration4.hasMoreElements()) {
-					Enumeration<InetAddress> localEnumeration3 = localEnumeration4
+				while (interfaces.hasMoreElements()) {
+					Enumeration<InetAddress> addresses = interfaces
 							.nextElement().getInetAddresses();
-					while (localEnumeration3.hasMoreElements()) {
-						InetAddress localInetAddress1 = localEnumeration3
+					while (addresses.hasMoreElements()) {
+						InetAddress address = addresses
 								.nextElement();
-						if ((!localInetAddress1.isLoopbackAddress())
-								&& ((localInetAddress1 instanceof Inet4Address))) {
-							String str7 = localInetAddress1.getHostAddress();
-							return str7;
+						if ((!address.isLoopbackAddress())
+								&& ((address instanceof Inet4Address))) {
+							return address.getHostAddress();
 						}
 					}
 				}
-			} catch (SocketException localSocketException2) {
+			} catch (SocketException e) {
 			}
-			return str;
-		} catch (Exception localException) {
+			return ip;
+		} catch (Exception e) {
 
 			return "0.0.0.0";
 		}

@@ -54,7 +54,7 @@ public class WechatLoginManager {
                 // is empty, then a random UUID.
                 String signature = androidId + mac;
                 if (TextUtils.isEmpty(androidId)) {
-                    signature = DeviceInfo.getIpAddress2(helper.appContext);
+                    signature = DeviceInfo.getIpAddress(helper.appContext);
                 }
                 //guid
                 if (TextUtils.isEmpty(signature)) {

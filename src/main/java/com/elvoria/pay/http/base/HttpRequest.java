@@ -2,7 +2,6 @@ package com.elvoria.pay.http.base;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -34,7 +33,7 @@ public abstract class HttpRequest {
 
     public abstract Object parseResponse(Map<String, List<String>> headers, String result);
 
-    public abstract boolean checkStatus(int paramInt);
+    public abstract boolean checkStatus(int statusCode);
 
     public abstract Map<String, String> getHeaders();
 
@@ -48,17 +47,17 @@ public abstract class HttpRequest {
         this.mode = mode;
         this.done = false;
         this.callback = requestCallback;
-        RequestJob localRequestJob = new RequestJob(this, code);
+        RequestJob job = new RequestJob(this, code);
         synchronized (RequestExecutor.class) {
             if (RequestExecutor.instance == null)
                 RequestExecutor.instance = new RequestExecutor();
         }
-        RequestExecutor.instance.submit(localRequestJob);
+        RequestExecutor.instance.submit(job);
     }
 
     public JSONObject buildParams() {
         JSONObject jsonObject = new JSONObject();
-        Context localContext = getContext();
+        Context context = getContext();
         try {
             jsonObject.put("appid", getAppId());
             jsonObject.put("channel", getChannel());
@@ -67,40 +66,37 @@ public abstract class HttpRequest {
             jsonObject.put("trace_id", "");
             jsonObject.put("system", "1");
             jsonObject.put("os_v", DeviceInfo.getSdkVersion());
-            if (TextUtils.isEmpty(DeviceInfo.cachedIpAddress))
-                DeviceInfo.cachedIpAddress = DeviceInfo.getSdkVersion() + "";
-            jsonObject.put("os_vv", DeviceInfo.cachedIpAddress);
-            jsonObject.put("app_pname", DeviceInfo.getPackageName(localContext));
-            jsonObject.put("app_vn", DeviceInfo.getVersionName(localContext));
-            int code = DeviceInfo.unusedCount;
-            if (code == 0) {
+            if (TextUtils.isEmpty(DeviceInfo.osVersion))
+                DeviceInfo.osVersion = DeviceInfo.getSdkVersion() + "";
+            jsonObject.put("os_vv", DeviceInfo.osVersion);
+            jsonObject.put("app_pname", DeviceInfo.getPackageName(context));
+            jsonObject.put("app_vn", DeviceInfo.getVersionName(context));
+            int versionCode = DeviceInfo.versionCode;
+            if (versionCode == 0) {
                 try {
-                    PackageManager localPackageManager = localContext.getPackageManager();
-                    String str = localContext.getPackageName();
-                    PackageInfo localPackageInfo = localPackageManager.getPackageInfo(str, 0);
-                    DeviceInfo.unusedCount = localPackageInfo.versionCode;
-                    code = DeviceInfo.unusedCount;
+                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                    DeviceInfo.versionCode = packageInfo.versionCode;
+                    versionCode = DeviceInfo.versionCode;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    code = -1;
+                    versionCode = -1;
                 }
             }
-            jsonObject.put("app_vc", code);
-            jsonObject.put("direction", DeviceInfo.getOrientation(localContext));
+            jsonObject.put("app_vc", versionCode);
+            jsonObject.put("direction", DeviceInfo.getOrientation(context));
             jsonObject.put("brand", DeviceInfo.getBrand());
             jsonObject.put("model", DeviceInfo.getModel());
-            jsonObject.put("screen_size", DeviceInfo.getScreenResolution(localContext));
-            jsonObject.put("ma", DeviceInfo.getAndroidId(localContext));
-            jsonObject.put("mc", DeviceInfo.getMacAddress(localContext));
+            jsonObject.put("screen_size", DeviceInfo.getScreenResolution(context));
+            jsonObject.put("ma", DeviceInfo.getAndroidId(context));
+            jsonObject.put("mc", DeviceInfo.getMacAddress(context));
             String appId = getAppId();
             String channel = getChannel();
-            String androidId = DeviceInfo.getAndroidId(localContext);
-            String macAddr = DeviceInfo.getMacAddress(localContext);
+            String androidId = DeviceInfo.getAndroidId(context);
+            String macAddr = DeviceInfo.getMacAddress(context);
 
-            String temp = appId + channel + androidId + macAddr;
-            jsonObject.put("sign", CryptoUtil.sign(temp));
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            jsonObject.put("sign", CryptoUtil.sign(appId + channel + androidId + macAddr));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return jsonObject;
     }
