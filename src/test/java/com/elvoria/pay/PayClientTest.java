@@ -147,7 +147,7 @@ public class PayClientTest {
         WeChatHelper helper = WeChatHelper.HelperHolder.instance;
         assertEquals(3, answers.calls.size());
         assertEquals("app-1", helper.appId);
-        assertEquals("channel-1", helper.appSecret);
+        assertEquals("channel-1", helper.channel);
         assertSame(activity, helper.activity);
         assertSame(activity.getApplicationContext(), helper.appContext);
         assertNotNull(helper.wxApi);

@@ -49,7 +49,7 @@ public class PayClient implements PayApi {
             return;
         }
         WeChatHelper.HelperHolder.instance.appId = appId;
-        WeChatHelper.HelperHolder.instance.appSecret = checkChannel;
+        WeChatHelper.HelperHolder.instance.channel = checkChannel;
         Context appContext = context.getApplicationContext();
         WeChatHelper.HelperHolder.instance.appContext = appContext;
         WeChatHelper.HelperHolder.instance.activity = context;

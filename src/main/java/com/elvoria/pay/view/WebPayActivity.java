@@ -91,7 +91,7 @@ public class WebPayActivity extends BaseWebActivity {
         try {
             params.put("accountid", PayUtils.getStoredAccountId(context));
             params.put("appid", WeChatHelper.HelperHolder.instance.appId);
-            params.put("channel", WeChatHelper.HelperHolder.instance.appSecret);
+            params.put("channel", WeChatHelper.HelperHolder.instance.channel);
             params.put("productid", product_id);
             webView.postUrl("http://203.0.113.10:8080//v1/scheme/cxshpay", PayUtils.encodeParams(params, "UTF-8").getBytes());
         } catch (UnsupportedEncodingException e) {

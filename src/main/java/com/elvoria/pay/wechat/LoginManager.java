@@ -39,7 +39,7 @@ public class LoginManager {
             Dialog dialog = PayUtils.createProgressDialog(context, "请稍后...");
             LoginRequest request = new LoginRequest(context,
                     WeChatHelper.HelperHolder.instance.appId,
-                    WeChatHelper.HelperHolder.instance.appSecret,
+                    WeChatHelper.HelperHolder.instance.channel,
                     lastAccountId);
             // 666 is the status passed back to each LoginCallback method.
             request.send(666, new LoginCallback(this, dialog, context), 2);

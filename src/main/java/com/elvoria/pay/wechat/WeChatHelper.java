@@ -19,7 +19,7 @@ public class WeChatHelper {
 
     public IWXAPI wxApi;
     public String appId;
-    public String appSecret;
+    public String channel;
     public Activity activity;
     public Context appContext;
     public String userId = "";

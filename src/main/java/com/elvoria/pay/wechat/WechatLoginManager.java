@@ -37,7 +37,7 @@ public class WechatLoginManager {
 
         WeChatHelper helper = WeChatHelper.HelperHolder.instance;
         String appId = helper.appId;
-        String appSecret = helper.appSecret;
+        String channel = helper.channel;
         //userId保存
         String storedUserId = PayUtils.getPref(helper.appContext, "mpext", "SPU_JCP_USERID", "");
         // After a restart the in-memory id is empty and the stored one is taken; the id is rebuilt
@@ -71,7 +71,7 @@ public class WechatLoginManager {
         String accountId = PayUtils.getStoredAccountId(context);
 
         RegisterRequest request =
-                new RegisterRequest(context, appId, appSecret, wxcode, userId, accountId);
+                new RegisterRequest(context, appId, channel, wxcode, userId, accountId);
         // 888 is the status passed back to each WechatAuthCallback method.
         request.send(888, new WechatAuthCallback(this, dialog, context), 2);
     }

@@ -22,7 +22,7 @@ public class WithdrawManager {
     public void withdraw(Context context, String amount, JCPayWithdrawListener listener) {
         Dialog dialog = PayUtils.createProgressDialog(context, "请稍后...");
         WeChatHelper helper = WeChatHelper.HelperHolder.instance;
-        CashRequest request = new CashRequest(context, helper.appId, helper.appSecret,
+        CashRequest request = new CashRequest(context, helper.appId, helper.channel,
                 PayUtils.getStoredAccountId(context), amount);
         // 999 is the status passed back to each WithdrawCallback method.
         request.send(999, new WithdrawCallback(this, dialog, listener), 2);
