@@ -39,9 +39,9 @@ public class WebPayActivity extends BaseWebActivity {
     public String orderId;
 
     /**
-     * 重试次数
+     * 支付状态
      */
-    public int retryCount;
+    public int payState;
 
     public WebViewClient webViewClient = new PayWebViewClient(this);
 
@@ -52,7 +52,7 @@ public class WebPayActivity extends BaseWebActivity {
 
         this.context = this;
 
-        String product_id = getIntent().getStringExtra("product_id");
+        String productId = getIntent().getStringExtra("product_id");
 
         setTitleText("支付订单");
 
@@ -92,7 +92,7 @@ public class WebPayActivity extends BaseWebActivity {
             params.put("accountid", PayUtils.getStoredAccountId(context));
             params.put("appid", WeChatHelper.HelperHolder.instance.appId);
             params.put("channel", WeChatHelper.HelperHolder.instance.channel);
-            params.put("productid", product_id);
+            params.put("productid", productId);
             webView.postUrl("http://203.0.113.10:8080//v1/scheme/cxshpay", PayUtils.encodeParams(params, "UTF-8").getBytes());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -101,9 +101,9 @@ public class WebPayActivity extends BaseWebActivity {
         }
     }
 
-    public static void launch(Context context, String product_id) {
+    public static void launch(Context context, String productId) {
         Intent intent = new Intent(context, WebPayActivity.class);
-        intent.putExtra("product_id", product_id);
+        intent.putExtra("product_id", productId);
         context.startActivity(intent);
     }
 
@@ -127,7 +127,7 @@ public class WebPayActivity extends BaseWebActivity {
 
     public final void notifyPayFailure() {
         PayResult callbackResult = new PayResult();
-        if (retryCount == 0) {
+        if (payState == 0) {
             if (!TextUtils.isEmpty(orderId)) {
                 callbackResult.setState(4);
                 JCPayListener payListener = PayListenerHolder.ListenerHolder.instance.listener;
@@ -139,8 +139,8 @@ public class WebPayActivity extends BaseWebActivity {
         }
     }
 
-    public final void scheduleRetry(int count) {
-        new Handler().postDelayed(new FinishActivityTask(this), (count + 1) * 1000);
+    public final void scheduleFinish(int autoClose) {
+        new Handler().postDelayed(new FinishActivityTask(this), (autoClose + 1) * 1000);
     }
 
     @Override

@@ -36,38 +36,36 @@ public class WebPayCallbackTask implements Runnable {
             int payType = jsonObject.optInt("pay_type");
             int price = jsonObject.optInt("price");
             PayResult result = new PayResult();
+            JCPayListener payListener = PayListenerHolder.ListenerHolder.instance.listener;
             switch (payState) {
                 //支付成功
                 case 2:
-                    host.activity.retryCount = 2;
-                    host.activity.scheduleRetry(autoClose);
+                    host.activity.payState = 2;
+                    host.activity.scheduleFinish(autoClose);
                     result.setState(2);
                     result.setPayType(payType);
                     result.setPrice(price);
-                    JCPayListener jcPayListener0 = PayListenerHolder.ListenerHolder.instance.listener;
-                    if (jcPayListener0 != null) {
-                        jcPayListener0.onPaySuccess(result);
+                    if (payListener != null) {
+                        payListener.onPaySuccess(result);
                     }
 
-                    JCPayListener jcPayListener5 = PayListenerHolder.ListenerHolder.instance.listener;
-                    if (jcPayListener5 != null) {
-                        jcPayListener5.onPayFinish(result);
+                    if (payListener != null) {
+                        payListener.onPayFinish(result);
                     }
                     break;
 
                 //支付失败
                 case 3:
-                    host.activity.retryCount = 3;
-                    host.activity.scheduleRetry(autoClose);
+                    host.activity.payState = 3;
+                    host.activity.scheduleFinish(autoClose);
                     result.setState(3);
-                    JCPayListener jcPayListener1 = PayListenerHolder.ListenerHolder.instance.listener;
-                    if (jcPayListener1 != null) {
-                        jcPayListener1.onPayFailure(result);
+                    if (payListener != null) {
+                        payListener.onPayFailure(result);
                     }
                     break;
 
                 case 1:
-                    host.activity.retryCount = 0;
+                    host.activity.payState = 0;
                     break;
             }
         } catch (JSONException e) {
