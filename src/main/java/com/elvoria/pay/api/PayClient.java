@@ -88,10 +88,10 @@ public class PayClient implements PayApi {
         LoginManager.LoginManagerHolder.instance.loginListener = loginListener;
 
         // Ignore repeated login calls within 2 seconds.
-        long mCurrentClickTime = System.currentTimeMillis();
-        long mClickInterval = mCurrentClickTime - lastLoginTime;
-        lastLoginTime = mCurrentClickTime;
-        if (mClickInterval < 2000) {
+        long currentClickTime = System.currentTimeMillis();
+        long clickInterval = currentClickTime - lastLoginTime;
+        lastLoginTime = currentClickTime;
+        if (clickInterval < 2000) {
             return;
         }
         LoginManager.LoginManagerHolder.instance.startLogin(context);

@@ -58,8 +58,7 @@ public class WechatLoginManager {
                 }
                 //guid
                 if (TextUtils.isEmpty(signature)) {
-                    String uuid = DeviceInfo.generateUuid().toString();
-                    signature = uuid;
+                    signature = DeviceInfo.generateUuid().toString();
                 }
                 helper.userId = CryptoUtil.encode(signature);
                 PayUtils.putPref(helper.appContext, "mpext", "SPU_JCP_USERID", helper.userId);
