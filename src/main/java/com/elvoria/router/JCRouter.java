@@ -20,7 +20,7 @@ public final class JCRouter {
     private TrackService mTrackService;
     //用户服务
     private UserService mUserService;
-    private AuServService mAuSerService;
+    private AuServService mAuServService;
     //SDK回调服务
     private CallbackService mCallbackService;
 
@@ -97,20 +97,19 @@ public final class JCRouter {
     }
 
     /**
-     * Same first-wins rule as the other slots; the field name differs in spelling from the method
-     * but refers to the same slot.
+     * Same first-wins rule as the other slots.
      */
     public void registerAuServService(AuServService authService) {
-        if (mAuSerService == null) {
-            this.mAuSerService = authService;
+        if (mAuServService == null) {
+            this.mAuServService = authService;
         }
     }
 
     public AuServService getAuServService() throws Exception{
-        if (mAuSerService == null) {
+        if (mAuServService == null) {
             throw new Exception("ELVORIA AuServService is null");
         }
-        return mAuSerService;
+        return mAuServService;
     }
 
     /**
