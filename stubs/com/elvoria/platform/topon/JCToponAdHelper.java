@@ -221,7 +221,7 @@ public class JCToponAdHelper extends PluginSDKAdapter {
 
     static class RewardVideoAdapter extends PluginRewardVideoAdapter {
         @Override
-        public void requestVideo(String pAppld, String pAreaId, ChannelRewardVideoLoadListener pRewardVideoADListener) {
+        public void requestVideo(String pAppId, String pAreaId, ChannelRewardVideoLoadListener pRewardVideoADListener) {
             if (TextUtils.isEmpty(pAreaId)) {
                 pRewardVideoADListener.sendChannelRequestFailure(this, "-2", "empty ad id");
                 return;

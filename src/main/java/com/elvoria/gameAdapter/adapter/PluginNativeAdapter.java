@@ -32,11 +32,11 @@ public abstract class PluginNativeAdapter {
 	/**
 	 * 请求Native广告
 	 * 
-	 * @param pAppld     渠道的APP ID
+	 * @param pAppId     渠道的APP ID
 	 * @param pAreaId    广告位ID
 	 * @param pNativeADListener 加载Native广告监听器
 	 */
-	public abstract void requestNativeAd(final String pAppld, final String pAreaId, final ChannelNativeLoadListener pNativeADListener);
+	public abstract void requestNativeAd(final String pAppId, final String pAreaId, final ChannelNativeLoadListener pNativeADListener);
 	
 	/**
 	 * 广告联盟功能是否正常运行

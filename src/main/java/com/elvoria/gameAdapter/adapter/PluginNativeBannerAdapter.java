@@ -31,11 +31,11 @@ public abstract class PluginNativeBannerAdapter {
 	/**
 	 * 请求Native Banner广告
 	 * 
-	 * @param pAppld     渠道的APP ID
+	 * @param pAppId     渠道的APP ID
 	 * @param pAreaId    广告位ID
 	 * @param pNativeBannerADListener 加载Native Banner广告监听器
 	 */
-	public abstract void requestNativeBanner(final String pAppld, final String pAreaId, final ChannelNativeBannerLoadListener pNativeBannerADListener);
+	public abstract void requestNativeBanner(final String pAppId, final String pAreaId, final ChannelNativeBannerLoadListener pNativeBannerADListener);
 	
 
 	/**

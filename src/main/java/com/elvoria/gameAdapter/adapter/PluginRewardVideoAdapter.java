@@ -31,11 +31,11 @@ public abstract class PluginRewardVideoAdapter {
 	/**
 	 * 请求视频广告
 	 * 
-	 * @param pAppld     渠道的APP ID
+	 * @param pAppId     渠道的APP ID
 	 * @param pAreaId    广告位ID
 	 * @param pRewardVideoADListener 加载视频广告监听器
 	 */
-	public abstract void requestVideo(final String pAppld, final String pAreaId, final ChannelRewardVideoLoadListener pRewardVideoADListener);
+	public abstract void requestVideo(final String pAppId, final String pAreaId, final ChannelRewardVideoLoadListener pRewardVideoADListener);
 	
 	/**
 	 * 广告联盟功能是否正常运行
