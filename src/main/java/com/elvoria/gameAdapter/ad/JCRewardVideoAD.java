@@ -51,7 +51,7 @@ public class JCRewardVideoAD extends JCAD implements JCRewardVideo, ChannelRewar
     @Override
     public void sendChannelRequestSuccess(PluginRewardVideoAgent pluginRewardVideoAgent) {
         mAgent = pluginRewardVideoAgent;
-        mAgent.setChannelInterEventListener(this);
+        mAgent.setChannelRewardVideoEventListener(this);
         track(TrackService.EVENT_JC_REQUEST_RVIDEO_SUCCESS, "", "");
         if (mListener != null) mListener.onRequestVideoSuccess();
     }

@@ -46,10 +46,7 @@ public abstract class PluginNativeBannerAgent<T>{
         return mAdid;
     }
 
-    /**
-     * Despite its name, this sets the NativeBanner listener field.
-     */
-    public void setChannelNativeEventListener(final ChannelNativeBannerEventListener pChannelNativeBannerEventListener) {
+    public void setChannelNativeBannerEventListener(final ChannelNativeBannerEventListener pChannelNativeBannerEventListener) {
         mChannelNativeBannerEventListener = pChannelNativeBannerEventListener;
     }
 

@@ -42,10 +42,7 @@ public abstract class PluginRewardVideoAgent<T>{
         return mAdid;
     }
 
-    /**
-     * Despite its name, this sets the reward video listener.
-     */
-    public void setChannelInterEventListener(final ChannelRewardVideoEventListener pChannelRewardVideoEventListener) {
+    public void setChannelRewardVideoEventListener(final ChannelRewardVideoEventListener pChannelRewardVideoEventListener) {
         mChannelRewardVideoEventListener = pChannelRewardVideoEventListener;
     }
 
