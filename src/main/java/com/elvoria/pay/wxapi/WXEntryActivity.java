@@ -18,8 +18,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    public Activity hostActivity;
-
     public IWXAPI wxApi;
 
     @Override
@@ -28,11 +26,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
         Log.e("jcExtPay", "微信授权重定向到JCPay WXEntryActivity");
 
-        hostActivity = this;
         wxApi = WeChatHelper.HelperHolder.instance.wxApi;
         if (wxApi == null) {
             PayUtils.showToast("微信初始化失败", this);
-            hostActivity.finish();
+            finish();
             return;
         }
 
@@ -55,7 +52,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             LoginManager.LoginManagerHolder.instance.notifyLoginFailure(errorCode.code, errorCode.message);
         } else {
             if (baseResp instanceof SendAuth.Resp) {
-                hostActivity.finish();
+                finish();
                 String code = ((SendAuth.Resp) baseResp).code;
                 WechatLoginManager.WechatLoginManagerHolder.instance.requestWechatLogin(WeChatHelper.HelperHolder.instance.activity, code);
                 return;
@@ -63,7 +60,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 Log.e("jcExtPay", "不是微信登录回调");
             }
         }
-        hostActivity.finish();
+        finish();
     }
 
     @Override
