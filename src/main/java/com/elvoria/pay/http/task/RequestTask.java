@@ -33,14 +33,12 @@ public abstract class RequestTask implements Runnable {
         } catch (OutOfMemoryError | StackOverflowError e) {
             System.gc();
             Log.e("jc.pay.http.loader", "http error os! " + e.toString());
-            String str = "http connect error (unknow) " + e.getMessage();
             if (job.request.callback != null)
-                job.notifyError(job.code, str, PayUtils.createError("9999", "9999", e.getMessage()));
+                job.notifyError(job.code, "http connect error (unknow) " + e.getMessage(), PayUtils.createError("9999", "9999", e.getMessage()));
         } catch (Exception exception) {
             Log.e("jc.pay.http.loader", "http error ! ex" + exception.toString());
-            String str = "http connect error (unknow) " + exception.getMessage();
             if (job.request.callback != null)
-                job.notifyError(job.code, str, PayUtils.createError("9999", "9999", exception.getMessage()));
+                job.notifyError(job.code, "http connect error (unknow) " + exception.getMessage(), PayUtils.createError("9999", "9999", exception.getMessage()));
         }
     }
 

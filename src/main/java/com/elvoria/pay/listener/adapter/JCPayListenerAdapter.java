@@ -41,9 +41,7 @@ public class JCPayListenerAdapter implements JCPayListener{
 
         if(mJCPayGameListener!=null) {
 
-        	JSONObject json=new JSONObject();
-        	
-            mJCPayGameListener.onPayFinish(json.toString());
+            mJCPayGameListener.onPayFinish(new JSONObject().toString());
 
         }
 
